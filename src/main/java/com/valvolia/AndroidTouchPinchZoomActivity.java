@@ -277,9 +277,7 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 				values.put(MediaStore.Images.Media.DESCRIPTION,"Kolam image collection");
 				values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 				try{
-					// Saves image_id, the image the activity was opened with, not the one
-					// currently shown after paging.
-					Bitmap my_bitmap = BitmapFactory.decodeResource(getResources(),image_id); 
+					Bitmap my_bitmap = BitmapFactory.decodeResource(getResources(),images_array[current_pos]); 
 					getContentResolver().insert(MediaStore.Images.Thumbnails.getContentUri("external"),values);
 					MediaStore.Images.Media.insertImage(getContentResolver(), my_bitmap, "Kolam" , "Kolam image");
 					Dialog my_dialog = new Dialog(this);
@@ -312,7 +310,7 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 			}
 
 			Log.v("Path >>>>>>>>>>",s);
-			Bitmap my_bitmap = BitmapFactory.decodeResource(getResources(),image_id); 
+			Bitmap my_bitmap = BitmapFactory.decodeResource(getResources(),images_array[current_pos]); 
 			File file = null;
 			File wallpaperDirectory = new File("/sdcard/Kolam/");
 			// have the object build the directory structure, if needed.

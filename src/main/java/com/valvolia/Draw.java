@@ -133,9 +133,8 @@ public class Draw extends Activity {
 	  					e.printStackTrace();
 	  				}
 	  				
-	  				// The file is written as JPEG, but the intent declares image/png.
 	  				Intent intent = new Intent(Intent.ACTION_SEND);
-	  	  			intent.setType("image/png");
+	  	  			intent.setType("image/jpeg");
 	  	  			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 	  	  			Uri screenshotUri = Uri.parse("file://"+file.getAbsolutePath());
 	  	  			intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);

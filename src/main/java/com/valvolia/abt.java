@@ -31,9 +31,7 @@ public class abt extends Activity {
 
 		TextView content_text = (TextView) findViewById(R.id.textView2);
 
-		// The result of this call is discarded, and content_text uses the Futura face tf.
-		Typeface.createFromAsset(getAssets(),"fonts/LATHA.TTF");
-		content_text.setTypeface(tf);
+		content_text.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/LATHA.TTF"));
 
 	}
 
