@@ -14,8 +14,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The host's native image decoder cannot read a file descriptor, which MediaStore's insertImage
- * of a file (Share) needs. This decodes the file from its bytes instead, as a phone would.
+ * Robolectric's image decoder cannot read a file descriptor, which MediaStore's insertImage of a
+ * file (Share) needs. This decodes the file from its bytes instead, as a phone would.
  */
 @Implements(className = "android.graphics.ImageDecoder$FileSource")
 public class FileImageDecoderShadow {
