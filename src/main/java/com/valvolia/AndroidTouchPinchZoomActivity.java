@@ -279,7 +279,9 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 				try{
 					Bitmap my_bitmap = BitmapFactory.decodeResource(getResources(),images_array[current_pos]); 
 					getContentResolver().insert(MediaStore.Images.Thumbnails.getContentUri("external"),values);
-					MediaStore.Images.Media.insertImage(getContentResolver(), my_bitmap, "Kolam" , "Kolam image");
+					if (MediaStore.Images.Media.insertImage(getContentResolver(), my_bitmap, "Kolam" , "Kolam image") == null) {
+						throw new IOException("Image not saved");
+					}
 					Dialog my_dialog = new Dialog(this);
 					my_dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
 					my_dialog.setTitle("Image Saved Sucessfully!");
@@ -327,11 +329,13 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				Toast.makeText(getApplicationContext(),e.toString() , 5000).show();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(),e.toString() , 5000).show();
+				return;
 			}
 			
-			// The share intent is sent even if writing the file failed above.
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			Uri screenshotUri = Uri.parse("file://"+file.getAbsolutePath());
 		   

@@ -95,7 +95,9 @@ public class Draw extends Activity {
 					  			values.put(MediaStore.Images.Media.DESCRIPTION,"Advanced Practice");
 					  			values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 					  			getContentResolver().insert(MediaStore.Images.Thumbnails.getContentUri("external"),values);
-					  			MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Kolam" , "Advanced Practice");
+					  			if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Kolam" , "Advanced Practice") == null) {
+					  				throw new IOException("Image not saved");
+					  			}
 					  			Toast.makeText(getApplicationContext(), " :) Image saved in "+"/sdcard/DCIM/Camera/"+file_name, 5000).show();
 					  		}catch (Exception e) {
 								e.printStackTrace();
@@ -129,8 +131,11 @@ public class Draw extends Activity {
 	  				} catch (FileNotFoundException e) {
 	  					e.printStackTrace();
 	  					Toast.makeText(getApplicationContext(),e.toString() , 5000).show();
+	  					return;
 	  				} catch (IOException e) {
 	  					e.printStackTrace();
+	  					Toast.makeText(getApplicationContext(),e.toString() , 5000).show();
+	  					return;
 	  				}
 	  				
 	  				Intent intent = new Intent(Intent.ACTION_SEND);

@@ -30,9 +30,9 @@ public class Welcome extends Activity {
 				public void run() {
 					while (mProgressStatus < 100) {
 					    
-						// The worker thread raises the value before the UI posts read it, so a
-						// post may show a later value than the step that queued it.
 						mProgressStatus +=10;
+						// Each post shows the value of the step that queued it.
+						final int progress = mProgressStatus;
 						
 						// Try to sleep the thread for 500 milliseconds
 						try {
@@ -46,12 +46,11 @@ public class Welcome extends Activity {
 						// Update the progress bar
 						mHandler.post(new Runnable() {
 							public void run() {
-								if( mProgressStatus <= 100){
-								mProgress.setProgress(mProgressStatus);
+								if( progress <= 100){
+								mProgress.setProgress(progress);
 								}
-								// The extra +10 pushes the value past 100, so if another post runs
-								// afterwards it does not finish or start Home a second time.
-								if (mProgressStatus == 100) {
+								// Home opens only if the splash was not left with Back.
+								if (progress == 100 && !isFinishing()) {
 									Welcome.this.finish();
 									startActivity(new Intent(
 											Welcome.this, Home.class));
