@@ -23,7 +23,7 @@ import java.util.Arrays;
 public class galmenu extends Activity {
 	private ListView mainListView ;
 	private ArrayAdapter<String> listAdapter ;
-	private String test ;
+	private String page ;
 	AdView adView;
 	@Override
 	protected void onDestroy() {
@@ -42,7 +42,7 @@ public class galmenu extends Activity {
 	// The launching intent must carry a "page" string extra, because the value is read and
 	// compared below without a null check.
 	Intent myIntent = getIntent(); // gets the previously created intent
-	 test = myIntent.getExtras().getString("page");
+	 page = myIntent.getExtras().getString("page");
 	adView = (AdView)this.findViewById(R.id.adView);
     AdRequest adRequest = new AdRequest();
     // The banner request is started before the list is built, so the ad begins loading while the
@@ -55,53 +55,53 @@ public class galmenu extends Activity {
  
 	// Pick the list entries for the requested page.
 
-	  String[] planets;
+	  String[] entries;
 	  
 	 
 	  // "home" selects the 14-entry gallery list. Any other value, including "advanced", gets the
 	  // 6-entry practice list.
-	  if(test.equals("home"))
-		  { planets = new String[] { "4 Dots", "5 Dots", "6 Dots",
+	  if(page.equals("home"))
+		  { entries = new String[] { "4 Dots", "5 Dots", "6 Dots",
                   "7 Dots","8 Dots", "9 Dots",
           "10 Dots", "11 Dots","12 Dots", "13 Dots",
           "14 Dots", "15 Dots", "16 Dots", "17 Dots"  };
           my_text.setText("Gallery");
 		  }
 	  else
-	  {  planets = new String[] { "2x2 Dots", "3x3 Dots", "4x4 Dots",
+	  {  entries = new String[] { "2x2 Dots", "3x3 Dots", "4x4 Dots",
 				"3x2 Dots","5x5 Dots", "5x3x1 Dots"};
 	  my_text.setText("Advance Practice");
 	  }
 	   
 	  // The array is copied into an ArrayList because Arrays.asList returns a fixed-size list.
-	  ArrayList<String> planetList = new ArrayList<String>();
-	planetList.addAll( Arrays.asList(planets) );
+	  ArrayList<String> entryList = new ArrayList<String>();
+	entryList.addAll( Arrays.asList(entries) );
 	  
-	// Create ArrayAdapter using the planet list.
-	listAdapter = new ArrayAdapter<String>(this, R.layout.prac2, planetList);
+	// Create ArrayAdapter using the entry list.
+	listAdapter = new ArrayAdapter<String>(this, R.layout.prac2, entryList);
 
 	  // Set the ArrayAdapter as the ListView's adapter.
 	  mainListView.setAdapter( listAdapter );   
-	  // Each row is looked up by its id (arg3). For an ArrayAdapter the id equals the row
+	  // Each row is looked up by its id. For an ArrayAdapter the id equals the row
 	  // position, so 0 is the first entry of whichever list is shown.
 	  mainListView.setOnItemClickListener( new AdapterView.OnItemClickListener(){
 
 	   @Override
-	   public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+	   public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	   {
 	    // Row 0 does something only when page is "home" or "advanced"; any other page value makes
 	    // this tap do nothing.
-	    if( arg3==0 )
+	    if( id==0 )
 	    {
 	    	
 	    	// "home" sends the drawable ids as an int array under "images"; the gallery screen
 	    	// reads that key.
-	    	if(test.equals("home"))
+	    	if(page.equals("home"))
 	    	{Intent myintent=new Intent(galmenu.this, Gridviewgallery.class).putExtra("images",
 	    			new int[]{R.drawable.k41, R.drawable.k42}); 
 				
 			  startActivity(myintent);}
-	    	else if(test.equals("advanced")) { 
+	    	else if(page.equals("advanced")) { 
 	    		// Practice rows open Draw with a "page" key naming the layout to practise, e.g.
 	    		// "galmenu2" for row 0.
 	    		Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","galmenu2"); 
@@ -109,11 +109,11 @@ public class galmenu extends Activity {
 				  startActivity(myintent);}
 	    	
 	    }
-	    else if( arg3==1)
+	    else if( id==1)
 	    {
-	    	// For rows 1 and 3 to 6 the test is on "advanced"; every other page value falls
+	    	// For rows 1 and 3 to 6 the check is on "advanced"; every other page value falls
 	    	// through to the gallery branch.
-	    	if(test.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","galmenu3"); 
+	    	if(page.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","galmenu3"); 
 				
 				  startActivity(myintent);}
 	    	else {
@@ -126,11 +126,11 @@ public class galmenu extends Activity {
 	    	
 	    	
 	    }
-	    else if( arg3==2)
+	    else if( id==2)
 	    {
 	    	// Row 2 tests "home" instead, so here every page value other than "home" opens Draw
 	    	// with "galmenu4".
-	    	if(test.equals("home"))
+	    	if(page.equals("home"))
 	    	{Intent myintent=new Intent(galmenu.this, Gridviewgallery.class).putExtra("images",
 	    			new int[]{R.drawable.k61, R.drawable.k62, R.drawable.k63, R.drawable.k64,R.drawable.k65,R.drawable.k66,
 					R.drawable.k67,R.drawable.k68,R.drawable.k69}); 
@@ -140,9 +140,9 @@ public class galmenu extends Activity {
 				
 			  startActivity(myintent);}
 	    }
-	    else if( arg3==3)
+	    else if( id==3)
 	    {
-	    	if(test.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","3x2"); 
+	    	if(page.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","3x2"); 
 				
 			  startActivity(myintent);}
 	    	else {
@@ -153,9 +153,9 @@ public class galmenu extends Activity {
 			  startActivity(myintent);
 	    	}
 	    }
-	    else if( arg3==4 )
+	    else if( id==4 )
 	    {
-	    	if(test.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","5x5"); 
+	    	if(page.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","5x5"); 
 				
 			  startActivity(myintent);}
 	    	else {
@@ -166,9 +166,9 @@ public class galmenu extends Activity {
 		  startActivity(intent);}
 	    }
 	    
-	    else if( arg3==5 )
+	    else if( id==5 )
 	    {
-	    	if(test.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","5x3x1"); 
+	    	if(page.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","5x3x1"); 
 				
 			  startActivity(myintent);}
 	    	else{ Intent myintent=new Intent(galmenu.this,Gridviewgallery.class).putExtra("images",
@@ -179,10 +179,10 @@ public class galmenu extends Activity {
 	    }
 	    
 	    
-	    else  if( arg3==6 )
+	    else  if( id==6 )
 
     {
-    	if(test.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","5x4x3"); 
+    	if(page.equals("advanced")){ Intent myintent=new Intent(galmenu.this,Draw.class).putExtra("page","5x4x3"); 
 			
 		  startActivity(myintent);}
     	else{ Intent myintent=new Intent(galmenu.this,Gridviewgallery.class).putExtra("images",
@@ -191,7 +191,7 @@ public class galmenu extends Activity {
 		  startActivity(myintent);}
     }
 	    
-	    else  if( arg3==7 )
+	    else  if( id==7 )
 
 	    {
 	    	
@@ -199,13 +199,13 @@ public class galmenu extends Activity {
 	    	// galleries with no page check.
 	    	Intent myintent=new Intent(galmenu.this,Gridviewgallery.class).putExtra("images",
 	    			new int[]{R.drawable.k111, R.drawable.k112, R.drawable.k113, R.drawable.k114,R.drawable.k115,R.drawable.k116,
-(	R.drawable.k117),R.drawable.k118 }); 
+	R.drawable.k117,R.drawable.k118 }); 
 				
 			  startActivity(myintent);
 	    }
 	    
 
-	    else  if( arg3==8 )
+	    else  if( id==8 )
 
 	    {
 	    	
@@ -217,7 +217,7 @@ public class galmenu extends Activity {
 	    }
 	    
 
-	    else  if( arg3==9 )
+	    else  if( id==9 )
 
 	    {
 	    	
@@ -227,7 +227,7 @@ public class galmenu extends Activity {
 			  startActivity(myintent);
 	    }
 	    
-	    else  if( arg3==10 )
+	    else  if( id==10 )
 	    {
 		    	
 		    	Intent myintent=new Intent(galmenu.this,Gridviewgallery.class).putExtra("images",
@@ -236,7 +236,7 @@ public class galmenu extends Activity {
 				  startActivity(myintent);
 		    }
 	    
-	    else  if( arg3==11 )
+	    else  if( id==11 )
 
 	    {
 	    	
@@ -246,7 +246,7 @@ public class galmenu extends Activity {
 			  startActivity(myintent);
 	    }
 	    
-	    else  if( arg3==12 )
+	    else  if( id==12 )
 
 	    {
 	    	
@@ -257,15 +257,14 @@ public class galmenu extends Activity {
 	    }
 	    
 
-	    else  if( arg3==13 )
+	    else  if( id==13 )
 
 	    {
 	    	
 	    	// A one-element array still goes through the same "images" extra, so the gallery
 	    	// always receives an int array.
-	    	int[] images_in= {R.drawable.k171}; // images_in is the array you want to pass
 	    	Intent myintent=new Intent(galmenu.this,Gridviewgallery.class).putExtra("images",
-	    			 images_in); 
+	    			 new int[]{R.drawable.k171}); 
 				
 			  startActivity(myintent);
 	    }
