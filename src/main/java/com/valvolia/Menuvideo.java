@@ -31,13 +31,13 @@ public class Menuvideo extends Activity{
 	  
 	    // Row order decides which clip plays: position 0 plays R.raw.one, 1 plays two, 2 plays
 	    // three.
-	    String[] planets = new String[] { "Beginner","Medium","Advanced"};
+	    String[] entries = new String[] { "Beginner","Medium","Advanced"};
 	    my_text.setText("Videos");
-	    ArrayList<String> planetList = new ArrayList<String>();
-	    planetList.addAll( Arrays.asList(planets) );
+	    ArrayList<String> entryList = new ArrayList<String>();
+	    entryList.addAll( Arrays.asList(entries) );
 	             
-	 // Create ArrayAdapter using the planet list.
-	    listAdapter = new ArrayAdapter<String>(this, R.layout.prac2, planetList);
+	 // Create ArrayAdapter using the entry list.
+	    listAdapter = new ArrayAdapter<String>(this, R.layout.prac2, entryList);
 	  
 	   // Set the ArrayAdapter as the ListView's adapter.
 	    mainListView.setAdapter( listAdapter );  
