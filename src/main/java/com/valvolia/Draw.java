@@ -32,10 +32,10 @@ public class Draw extends Activity {
 	        Intent my_intent = getIntent();
 	        // The "page" extra is required: null extras or a null page throws, and the outer catch
 	        // only shows a toast.
-	        String test = my_intent.getExtras().getString("page");
+	        String page = my_intent.getExtras().getString("page");
 	        // The DrawView is created before setContentView and added to main_frame afterwards, so
 	        // it draws above the frame's existing children.
-	        DrawView drawView=new DrawView(this,test);
+	        DrawView drawView=new DrawView(this,page);
 	        setContentView(R.layout.draw);
 	        FrameLayout frm_layout = (FrameLayout)findViewById(R.id.main_frame);
 	        iv1 = (ImageView)findViewById(R.id.imageView1);
@@ -45,20 +45,18 @@ public class Draw extends Activity {
 	        share = (ImageView)findViewById(R.id.share);
 	        share.setClickable(true);
 	        // In "prac" mode the chosen image is shown faded underneath as a tracing guide.
-	        if(test.equals("prac")){
+	        if(page.equals("prac")){
 	        	int image = my_intent.getIntExtra("image", 0);
 	        	iv1.setImageResource(image);
 	        	iv1.setAlpha(100);
 	        }
-	        // Final copy so the anonymous click listeners can reach the view.
-	        final DrawView view = drawView;
 	        ImageView undo = (ImageView)findViewById(R.id.undo);
 	        undo.setClickable(true);
 	        undo.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View arg0) {
-					view.onClickUndo();
+					drawView.onClickUndo();
 				}
 			});
 	        
@@ -68,7 +66,7 @@ public class Draw extends Activity {
 				
 				@Override
 				public void onClick(View arg0) {
-					view.onClickRedo();
+					drawView.onClickRedo();
 				}
 			});
 	        
@@ -77,14 +75,11 @@ public class Draw extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					// frm_layout is a local in onCreate. Referencing it from an inner class only
-					// compiles if it is effectively final.
-					View content = frm_layout; 
-				      content.setDrawingCacheEnabled(true);
-				      content.setDrawingCacheQuality(FrameLayout.DRAWING_CACHE_QUALITY_AUTO);
+				      frm_layout.setDrawingCacheEnabled(true);
+				      frm_layout.setDrawingCacheQuality(FrameLayout.DRAWING_CACHE_QUALITY_AUTO);
 				      // The drawing cache captures the whole frame, both the guide image and the
 				      // strokes, as one bitmap.
-				      Bitmap bitmap = content.getDrawingCache();
+				      Bitmap bitmap = frm_layout.getDrawingCache();
 				      
 					      // The name is only shown in the toast; the stored file is named by
 					      // insertImage.
@@ -111,10 +106,9 @@ public class Draw extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					 View content = frm_layout; 
-				      content.setDrawingCacheEnabled(true);
-				      content.setDrawingCacheQuality(FrameLayout.DRAWING_CACHE_QUALITY_AUTO);
-				      Bitmap bitmap = content.getDrawingCache();
+				      frm_layout.setDrawingCacheEnabled(true);
+				      frm_layout.setDrawingCacheQuality(FrameLayout.DRAWING_CACHE_QUALITY_AUTO);
+				      Bitmap bitmap = frm_layout.getDrawingCache();
 	  	  			File file = null;
 	  				File wallpaperDirectory = new File("/sdcard/Kolam/");
 	  				// have the object build the directory structure, if needed.
