@@ -67,8 +67,8 @@ public class GalleryLoop extends Activity {
          g.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				@Override
-				public void onItemSelected(AdapterView<?> arg0, View arg1,
-						int pos, long arg3) {
+				public void onItemSelected(AdapterView<?> parent, View view,
+						int pos, long id) {
 		        	Log.v ("Changed----->", ""+pos);
 		        	  
 					// Keeps change_position in step with swipes, so the arrow buttons move on from
@@ -79,7 +79,7 @@ public class GalleryLoop extends Activity {
 					
 				}
 				@Override
-				public void onNothingSelected(AdapterView<?> arg0) {
+				public void onNothingSelected(AdapterView<?> parent) {
 				}
 			});
          ImageView prev_img = (ImageView)findViewById(R.id.imageprev);
@@ -133,9 +133,9 @@ public class ImageAdapter extends BaseAdapter {
 	        // reused.
 	        TouchImageView i = new TouchImageView(mContext);
 	 
-	        Bitmap snoop = BitmapFactory.decodeResource(getResources(), mImageIds[position]);
-	        i.setImageBitmap(snoop);
-	        i.setMaxZoom((float)4);
+	        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mImageIds[position]);
+	        i.setImageBitmap(bitmap);
+	        i.setMaxZoom(4f);
 	        return i;
 	    }
 	}

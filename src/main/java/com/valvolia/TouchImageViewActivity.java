@@ -21,11 +21,11 @@ public class TouchImageViewActivity extends Activity {
 		Intent myIntent = getIntent();
 		// "page" must hold a drawable resource id and the extras must be present, or getExtras()
 		// returns null and this throws.
-		int test = myIntent.getExtras().getInt("page");
+		int image = myIntent.getExtras().getInt("page");
 		setContentView(R.layout.gallery_zoom);
 		TouchImageView img = (TouchImageView) findViewById(R.id.imageViewzoom);
-		Bitmap snoop = BitmapFactory.decodeResource(getResources(), test);
-		img.setImageBitmap(snoop);
+		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), image);
+		img.setImageBitmap(bitmap);
 		// Caps pinch zoom at four times the fitted size.
 		img.setMaxZoom(4f);
 
