@@ -55,7 +55,7 @@ public class Draw extends Activity {
 	        undo.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					drawView.onClickUndo();
 				}
 			});
@@ -65,7 +65,7 @@ public class Draw extends Activity {
 	        redo.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					drawView.onClickRedo();
 				}
 			});
