@@ -81,7 +81,7 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 	        myImageView.setBackgroundColor(Color.WHITE);
 	        myImageView.setScaleType(ScaleType.MATRIX);
 	        myImageView.setImageBitmap(bitmap);
-	        myImageView.setMaxZoom((float)4);
+	        myImageView.setMaxZoom(4f);
 	
 	        
 	        try{
@@ -96,7 +96,7 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 	        img_next.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Stops at the last index, so with 5 images current_pos never goes past 4.
 					if(current_pos!=images_array.length-1){
 						current_pos++;
@@ -109,14 +109,14 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 						myImageView.setBackgroundColor(Color.WHITE);
 						myImageView.setScaleType(ScaleType.MATRIX);
 						myImageView.setImageBitmap(bitmap);
-						myImageView.setMaxZoom((float)4);
+						myImageView.setMaxZoom(4f);
 					}
 				}
 			});
 	        img_prev.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Stops at index 0; the counter then reads "1 of M".
 					if(current_pos!=0){
 						current_pos--;
@@ -127,7 +127,7 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 						myImageView.setBackgroundColor(Color.WHITE);
 						myImageView.setScaleType(ScaleType.MATRIX);
 						myImageView.setImageBitmap(bitmap);
-						myImageView.setMaxZoom((float)4);
+						myImageView.setMaxZoom(4f);
 					}
 				}
 			});
@@ -143,10 +143,10 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 	    @SuppressWarnings("deprecation")
 		View.OnTouchListener MyOnTouchListener = new View.OnTouchListener() {
 			@Override
-	    	   public boolean onTouch(View arg0, MotionEvent arg1) {
+	    	   public boolean onTouch(View v, MotionEvent event) {
 	    		   // Masking with ACTION_MASK strips the pointer index bits so a second finger's
 	    		   // down and up events match the POINTER cases.
-	    		   switch(arg1.getAction() & MotionEvent.ACTION_MASK) {
+	    		   switch(event.getAction() & MotionEvent.ACTION_MASK) {
 	    		       case MotionEvent.ACTION_DOWN : 
 	    		           touchState = TOUCH;
 	    		           break;
@@ -155,8 +155,8 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 	    		           touchState = PINCH;
 	    		           // Pointer indexes 0 and 1 are valid here because ACTION_POINTER_DOWN
 	    		           // means at least two fingers are down.
-	    		           float dx0 = arg1.getX(0) - arg1.getX(1),
-	    		               dy0 = arg1.getY(0) - arg1.getY(1);
+	    		           float dx0 = event.getX(0) - event.getX(1),
+	    		               dy0 = event.getY(0) - event.getY(1);
 	    		           // Calculate the distance between the two fingers
 	    		           dist0 = FloatMath.sqrt(dx0*dx0+dy0*dy0);
 	    		           break;
@@ -172,8 +172,8 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 	    		           // Only a two-finger gesture rescales; single-finger moves are ignored.
 	    		           if (touchState == PINCH) {
 	    		               // Calculate the distance between the two fingers
-	    		               float dx = arg1.getX(0) - arg1.getX(1),
-	    		                   dy = arg1.getY(0) - arg1.getY(1);
+	    		               float dx = event.getX(0) - event.getX(1),
+	    		                   dy = event.getY(0) - event.getY(1);
 	    		               
 	    		               distCurrent = FloatMath.sqrt(dx*dx+dy*dy);
 	    		               drawMatrix();
