@@ -223,7 +223,7 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
         return rc;
     }
     /**
-     * Builds the two menu entries. Their ids 1 and 2 are what MenuItemSelectedEvent checks.
+     * Builds the two menu entries. Their ids MENU_ITEM_1 and MENU_ITEM_2 are what MenuItemSelectedEvent checks.
      */
     private void loadMenuItems() {
         ArrayList<CustomMenuItem> menuItems = new ArrayList<CustomMenuItem>();
@@ -231,13 +231,13 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
         CustomMenuItem cmi = new CustomMenuItem();
         cmi.setCaption("Save");
         cmi.setImageResourceId(R.drawable.icon1);
-        cmi.setId(1);
+        cmi.setId(MENU_ITEM_1);
         menuItems.add(cmi);
          
         cmi = new CustomMenuItem();
         cmi.setCaption("Share via");
         cmi.setImageResourceId(R.drawable.icon2);
-        cmi.setId(2);
+        cmi.setId(MENU_ITEM_2);
         menuItems.add(cmi);
          
         // Items are only replaced while the menu is hidden.
@@ -265,8 +265,8 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
     }
 	@Override
 	public void MenuItemSelectedEvent(CustomMenuItem selection) {
-		// Id 1 is Save; any other id is handled as Share.
-		if(selection.getId()==1){
+		// MENU_ITEM_1 is Save; any other id is handled as Share.
+		if(selection.getId()==MENU_ITEM_1){
 			
 			// This name is only shown in the dialog text. insertImage picks its own file name, so
 			// the path shown may not match the stored file.
