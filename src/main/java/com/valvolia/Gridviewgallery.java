@@ -99,42 +99,42 @@ public class Gridviewgallery extends Activity {
 		 * earlier settings and only gets a new image.
 		 */
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageView imageViewFlags;
+			ImageView imageView;
 
 			if (convertView == null) {
-				imageViewFlags = new ImageView(mContext);
-				imageViewFlags.setBackgroundColor(Color.WHITE);
+				imageView = new ImageView(mContext);
+				imageView.setBackgroundColor(Color.WHITE);
 
 				DisplayMetrics metrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(metrics);
 				switch (metrics.densityDpi) {
 				case DisplayMetrics.DENSITY_LOW:
 
-					imageViewFlags
+					imageView
 							.setLayoutParams(new GridView.LayoutParams(60, 60));
-					imageViewFlags.setScaleType(ImageView.ScaleType.CENTER_CROP);
-					imageViewFlags.setPadding(6, 6, 6, 6);
+					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+					imageView.setPadding(6, 6, 6, 6);
 					Log.v("Small", "Small");
 					break;
 				// Every density other than LOW, including medium and extra-high, falls through to
 				// the 100x100 layout.
 				default:
 				case DisplayMetrics.DENSITY_HIGH: {
-					imageViewFlags
+					imageView
 							.setLayoutParams(new GridView.LayoutParams(100, 100));
-					imageViewFlags.setScaleType(ImageView.ScaleType.CENTER_CROP);
-					imageViewFlags.setPadding(12, 12, 12, 12);
+					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+					imageView.setPadding(12, 12, 12, 12);
 					break;
 				}
 				}
 			} else {
-				imageViewFlags = (ImageView) convertView;
+				imageView = (ImageView) convertView;
 			}
 
 			// Each mThumbIds entry must be a drawable resource id, or setImageResource fails.
-			imageViewFlags.setImageResource(mThumbIds[position]);
+			imageView.setImageResource(mThumbIds[position]);
 			Log.v("image", "" + position);
-			return imageViewFlags;
+			return imageView;
 		}
 
 	}
