@@ -19,7 +19,7 @@ public class Home extends Activity {
 	 * Menu order matters: the click handler below switches on row id, and MobileArrayAdapter picks
 	 * icons by these exact strings, so renaming or reordering an entry needs both places changed.
 	 */
-	static final String[] MOBILE_OS = new String[] { "Introduction",
+	static final String[] MENU_ITEMS = new String[] { "Introduction",
 			"About the Kolam artist", "Gallery", "Practice Board", "Help" };
 
 	ImageView imageView;
@@ -60,13 +60,13 @@ public class Home extends Activity {
 		imageView = (ImageView) findViewById(R.id.imageView1);
 
 		my_list = (ListView) findViewById(R.id.list_menu);
-		my_list.setAdapter(new MobileArrayAdapter(this, MOBILE_OS));
+		my_list.setAdapter(new MobileArrayAdapter(this, MENU_ITEMS));
 
 		my_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// ArrayAdapter reports the row position as its id, so ids 0 to 4 follow MOBILE_OS
+				// ArrayAdapter reports the row position as its id, so ids 0 to 4 follow MENU_ITEMS
 				// order.
 				if (id == 0) {
 					startActivity(new Intent(Home.this, intro.class));

@@ -53,7 +53,7 @@ public class HomeTest {
 		assertEquals(5, list.getAdapter().getCount());
 		for (int i = 0; i < screens.length; i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			assertEquals(Home.MOBILE_OS[i], ((TextView) row.findViewById(R.id.label)).getText().toString());
+			assertEquals(Home.MENU_ITEMS[i], ((TextView) row.findViewById(R.id.label)).getText().toString());
 			assertNotEquals(new TextView(home).getTypeface(), ((TextView) row.findViewById(R.id.label)).getTypeface());
 			ImageView logo = (ImageView) row.findViewById(R.id.logo);
 			assertEquals(icons[i], shadowOf(logo.getDrawable()).getCreatedFromResId());
