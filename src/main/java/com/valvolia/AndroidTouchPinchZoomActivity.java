@@ -27,7 +27,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -326,10 +325,6 @@ public class AndroidTouchPinchZoomActivity extends Activity implements CustomMen
 			    fOut.close();
 			
 			    MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), file.getName());
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
-				Toast.makeText(getApplicationContext(),e.toString() , 5000).show();
-				return;
 			} catch (IOException e) {
 				e.printStackTrace();
 				Toast.makeText(getApplicationContext(),e.toString() , 5000).show();

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -122,10 +121,6 @@ public class Draw extends Activity {
 	  				    fOut.close();
 	
 	  				    MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), file.getName());
-	  				} catch (FileNotFoundException e) {
-	  					e.printStackTrace();
-	  					Toast.makeText(getApplicationContext(),e.toString() , 5000).show();
-	  					return;
 	  				} catch (IOException e) {
 	  					e.printStackTrace();
 	  					Toast.makeText(getApplicationContext(),e.toString() , 5000).show();
